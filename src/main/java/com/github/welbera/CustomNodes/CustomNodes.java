@@ -413,6 +413,7 @@ public class CustomNodes extends JavaPlugin implements Listener {
 					if (key.equalsIgnoreCase("Command:") && !flag) {
 						commandLineNumber = currentLineNumber;
 						command = fixCommand(format(value)); 
+						message = settingDefaultMessage;
 						flag = true;
 					}
 				
@@ -425,7 +426,7 @@ public class CustomNodes extends JavaPlugin implements Listener {
 					if (key.equalsIgnoreCase("Filter:") && value.equalsIgnoreCase("LOW")) {
 						filter = "LOW";						
 					}
-					if (flag && commandLineNumber != currentLineNumber && (key.equals("Command:") || !s.hasNextLine())) {
+					if (flag && commandLineNumber != currentLineNumber && (key.equalsIgnoreCase("Command:") || !s.hasNextLine())) {
 						// New command line found or end of file.
 						arrayListCommand.add(command);
 						arrayListNode.add(node);
