@@ -206,7 +206,7 @@ public class CustomNodes extends JavaPlugin implements Listener {
 				command = format(sbCommand.toString());
 				tempInput = format(sbInput.toString());
 			}
-			if (tempInput.startsWith(command) && (!arrayFilter[number].equalsIgnoreCase("LOW") || command.equalsIgnoreCase(tempInput)) && notPlayer) {
+			if ((tempInput + " ").startsWith(command + " ") && (!arrayFilter[number].equalsIgnoreCase("LOW") || command.equalsIgnoreCase(tempInput)) && notPlayer) {
 				// Player command detected in config.txt.
 				String parentNode = arrayNode[number];
 				while (parentNode.indexOf(".") > -1) {
@@ -241,8 +241,11 @@ public class CustomNodes extends JavaPlugin implements Listener {
 				return;
 			}
 			p.setOp(true);
-			getServer().dispatchCommand(p, originalInput.substring(1));
-			p.setOp(false);
+			try {
+				getServer().dispatchCommand(p, originalInput.substring(1));
+			} finally {
+				p.setOp(false);
+			}
 			event.setMessage("/[CustomNodes]");
 			event.setCancelled(true);
 			return;
@@ -426,8 +429,8 @@ public class CustomNodes extends JavaPlugin implements Listener {
 					if (key.equalsIgnoreCase("Filter:") && value.equalsIgnoreCase("LOW")) {
 						filter = "LOW";						
 					}
-					if (flag && commandLineNumber != currentLineNumber && (key.equalsIgnoreCase("Command:") || !s.hasNextLine())) {
-						// New command line found or end of file.
+					if (flag && commandLineNumber != currentLineNumber && key.equalsIgnoreCase("Command:")) {
+						// New command line found.
 						arrayListCommand.add(command);
 						arrayListNode.add(node);
 						arrayListMessage.add(message);
@@ -442,6 +445,14 @@ public class CustomNodes extends JavaPlugin implements Listener {
 				}
 			}
 			s.close();			
+			if (flag) {
+				// End of file: save the last command.
+				arrayListCommand.add(command);
+				arrayListNode.add(node);
+				arrayListMessage.add(message);
+				arrayListFilter.add(filter);
+				set += 1;
+			}
 			arrayCommand = arrayListCommand.toArray(new String[set]);
 
 			arrayNode = arrayListNode.toArray(new String[set]);

@@ -92,7 +92,7 @@ public class CustomNodesTest {
 	@Test
 	public void reloadLeavesOneListener() throws Exception {
 		// After /customnodes reload a blocked command is refused once.
-		write(OPTIONS + "Command: /\nMessage: no\n");
+		write(OPTIONS + "Command: /spawn\nMessage: no\n");
 		assertEquals("§a[CustomNodes] Reload complete.\n[bob] no\n", send("customnodes reload", "as bob /spawn"));
 	} // End reloadLeavesOneListener.
 
@@ -124,8 +124,8 @@ public class CustomNodesTest {
 
 	@Test
 	public void nodesWildcardsAndBypassLetThrough() throws Exception {
-		// Without the node: the entry's Message, else the Default Message; the node, a parent wildcard or bypass let through.
-		write(OPTIONS + "Default Message: denied\nCommand: /spawn\nNode: a.b.c\nCommand: /home\nMessage: no home\n");
+		// Without the node: the entry's Message, else the Default Message, also for an entry before closing notes; the node, a parent wildcard or bypass let through.
+		write(OPTIONS + "Default Message: denied\nCommand: /spawn\nNode: a.b.c\nCommand: /home\nMessage: no home\n# end\n");
 		assertEquals("[bob] denied\n[bob] no home\n", send("as bob /spawn", "as bob /home"));
 		send("perm bob a.b.c", "perm carl a.b.*", "perm dave customnodes.bypass");
 		assertEquals("[bob] Unknown command: spawn\n[carl] Unknown command: spawn\n[dave] Unknown command: spawn\n",
@@ -134,11 +134,11 @@ public class CustomNodesTest {
 
 	@Test
 	public void filtersAndForceAllow() throws Exception {
-		// LOW blocks the command as it is, HIGH longer ones too; a + entry lets its node through an earlier block.
+		// LOW blocks the command as it is, HIGH with more words too but not a longer name; a + entry lets its node through an earlier block.
 		write(OPTIONS + "Command: /spawn\nFilter: LOW\nMessage: low\nCommand: /tp\nMessage: tp\nCommand: +/tp home\nNode: tp.home\n");
 		send("perm bob tp.home");
-		assertEquals("[bob] low\n[bob] Unknown command: spawn\n[bob] tp\n[bob] Unknown command: tp\n[carl] §cYou do not have permission use that command.\n",
-			send("as bob /spawn", "as bob /spawn x", "as bob /tp x", "as bob /tp home", "as carl /tp home"));
+		assertEquals("[bob] low\n[bob] Unknown command: spawn\n[bob] tp\n[bob] Unknown command: tpa\n[bob] Unknown command: tp\n[carl] §cYou do not have permission use that command.\n",
+			send("as bob /spawn", "as bob /spawn x", "as bob /tp x", "as bob /tpa x", "as bob /tp home", "as carl /tp home"));
 	} // End filtersAndForceAllow.
 
 	@Test
